@@ -1,7 +1,6 @@
 package ar.sydalor.gate;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -65,7 +64,8 @@ public record GateConfig(String host, int port, String release, String displayNa
                 throw new IOException("La configuración está vacía");
             }
             return config;
-        } catch (JsonParseException | IllegalArgumentException ex) {
+        } catch (RuntimeException ex) {
+            // Gson's parse errors, and what the constructor throws, which Gson wraps in a RuntimeException.
             throw new IOException("Configuración de acceso inválida: " + path, ex);
         }
     }

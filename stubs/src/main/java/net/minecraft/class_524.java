@@ -1,0 +1,8 @@
+// Stand-in for one of the game's menus that the mod replaces: a plain screen.
+package net.minecraft;
+
+public class class_524 extends class_437 {
+    public class_524() {
+        super(class_2561.method_43473());
+    }
+}
