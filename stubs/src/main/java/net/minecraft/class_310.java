@@ -11,7 +11,6 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();
     public class_638 field_1687;
     public class_437 field_1755;
-    /** The server entry and the connection of the last connect. */
     public class_642 serverEntry;
     public Socket connection;
     private final boolean multiplayer;

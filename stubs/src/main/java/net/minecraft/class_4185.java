@@ -6,7 +6,7 @@ public class class_4185 {
     public boolean field_22763 = true;
     private int x;
     private int y;
-    private final int width;
+    private int width;
     private final int height;
     public class_2561 message;
     private final class_4241 onPress;
@@ -24,28 +24,17 @@ public class class_4185 {
         void onPress(class_4185 button);
     }
 
-    public static Builder method_46430(class_2561 message, class_4241 onPress) {
-        return new Builder(message, onPress);
+    public static class_4185 method_46430(class_2561 message, class_4241 onPress) {
+        return new class_4185(0, 0, 150, 20, message, onPress, field_40754);
     }
 
-    public static final class Builder {
-        private final class_2561 message;
-        private final class_4241 onPress;
-        private int width = 150;
+    public class_4185 method_46432(int width) {
+        this.width = width;
+        return this;
+    }
 
-        Builder(class_2561 message, class_4241 onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
-
-        public Builder method_46432(int width) {
-            this.width = width;
-            return this;
-        }
-
-        public class_4185 method_46431() {
-            return new class_4185(0, 0, width, 20, message, onPress, field_40754);
-        }
+    public class_4185 method_46431() {
+        return this;
     }
 
     /** A click: an inactive button ignores it. */
@@ -74,7 +63,6 @@ public class class_4185 {
         return height;
     }
 
-    /** The stand-in has no mouse or keyboard focus. */
     public boolean method_49606() {
         return false;
     }

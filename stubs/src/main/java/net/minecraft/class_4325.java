@@ -2,7 +2,4 @@
 package net.minecraft;
 
 public class class_4325 extends class_437 {
-    public class_4325() {
-        super(class_2561.method_43473());
-    }
 }

@@ -2,7 +2,4 @@
 package net.minecraft;
 
 public class class_436 extends class_437 {
-    public class_436() {
-        super(class_2561.method_43473());
-    }
 }

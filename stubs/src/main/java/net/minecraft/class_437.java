@@ -16,6 +16,10 @@ public class class_437 {
         this.title = title;
     }
 
+    protected class_437() {
+        this(class_2561.method_43473());
+    }
+
     public final void init(class_310 client, int width, int height) {
         field_22787 = client;
         field_22789 = width;

@@ -1,5 +1,5 @@
-// Stand-in for the Fabric loader's start: reads each fabric.mod.json, boots the real Mixin library with a
-// small service of its own and passes every game class through Mixin's transformer as it loads.
+// Stand-in for the Fabric loader's start: reads each fabric.mod.json, boots the real Mixin library with a small
+// service of its own and passes each game class through Mixin's transformer as it loads.
 package net.fabricmc.loader.impl;
 
 import java.io.IOException;
@@ -57,7 +57,6 @@ public final class Agent extends MixinServiceAbstract implements IClassProvider,
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         IMixinTransformer mixer = ((Agent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         inst.addTransformer(new ClassFileTransformer() {

@@ -1,5 +1,5 @@
-// Stand-in for the game's launcher and window: starts the client with the mods, opens the title screen, then
-// runs one host command a line from standard input and prints the screen after each.
+// Stand-in for the game's launcher and window: starts the client, opens the title screen, then runs one host
+// command a line from standard input and prints the screen after each.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -21,7 +21,6 @@ import net.minecraft.class_419;
 import net.minecraft.class_437;
 import net.minecraft.class_442;
 import net.minecraft.class_4185;
-import net.minecraft.class_500;
 
 public final class Main {
     public static void main(String[] args) throws Exception {
@@ -36,7 +35,7 @@ public final class Main {
         System.exit(0);
     }
 
-    /** Options: --gameDir DIR (default: the working directory); --noMultiplayer turns the account's multiplayer off. */
+    /** --gameDir DIR (default: the working directory); --noMultiplayer turns the account's multiplayer off. */
     public static class_310 start(String... args) throws ReflectiveOperationException {
         List<String> options = Arrays.asList(args);
         int dir = options.indexOf("--gameDir");
@@ -69,8 +68,8 @@ public final class Main {
             case "kick" -> {
                 if (client.connection != null) client.connection.close();
                 client.field_1687 = null;
-                client.method_1507(new class_419(new class_500(new class_442()),
-                    class_2561.method_43470("Connection Lost"), class_2561.method_43470(arg)));
+                client.method_1507(new class_419(new class_442(), class_2561.method_43470("Connection Lost"),
+                    class_2561.method_43470(arg)));
             }
             case "shot" -> ImageIO.write(render(client).image, "png", new File(arg));
             case "quit" -> client.method_1592();
