@@ -1,4 +1,4 @@
-// Stand-in for the game's title screen: a plain screen.
+// Stand-in for the game's title screen.
 package net.minecraft;
 
 public class class_442 extends class_437 {

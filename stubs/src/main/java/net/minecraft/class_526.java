@@ -1,4 +1,4 @@
-// Stand-in for one of the game's menus that the mod replaces: a plain screen.
+// Stand-in for a game menu that the mod replaces.
 package net.minecraft;
 
 public class class_526 extends class_437 {
