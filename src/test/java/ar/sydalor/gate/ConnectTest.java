@@ -3,6 +3,7 @@ package ar.sydalor.gate;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
@@ -12,6 +13,7 @@ import java.util.Optional;
 import net.minecraft.class_2561;
 import net.minecraft.class_4185;
 import net.minecraft.class_419;
+import net.minecraft.class_429;
 import net.minecraft.class_9812;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -22,7 +24,7 @@ class ConnectTest extends GameTest {
 
     @BeforeEach
     void startGame() throws Exception {
-        if (server == null) server = new ServerSocket(0);
+        if (server == null) server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         start("{\"host\":\"LocalHost\",\"port\":" + server.getLocalPort() + ",\"release\":\" \",\"displayName\":\"\"}");
     }
 
@@ -34,7 +36,8 @@ class ConnectTest extends GameTest {
         GateScreen next = assertInstanceOf(GateScreen.class, client.field_1755);
         assertEquals("screen: none (in game)\n", run("tick"));
         try (Socket accepted = server.accept()) {
-            assertEquals("Cobblemon Aventura localhost:" + server.getLocalPort(), client.serverEntry.name() + " " + client.serverEntry.address());
+            assertEquals("Cobblemon Aventura localhost:" + server.getLocalPort(),
+                client.serverEntry.name() + " " + client.serverEntry.address());
             Socket connection = client.connection;
             next.method_25393();
             assertSame(connection, client.connection);
@@ -55,8 +58,8 @@ class ConnectTest extends GameTest {
     @Test
     void disconnectedScreenReplacesHtmlReasonsAndRetriesLast() throws Exception {
         class_9812 info = new class_9812(class_2561.method_43470("<!DOCTYPE html><style>#message h1</style>"),
-            Optional.of(Path.of("crash.txt")), Optional.of(URI.create("http://127.0.0.1/help")));
-        client.method_1507(new class_419(null, class_2561.method_43470("Lost"), info));
+            Optional.of(Path.of("crash.txt")), Optional.of(URI.create("help")));
+        client.method_1507(new class_419(new class_429(null, null), class_2561.method_43470("Lost"), info));
         String frame = run();
         assertTrue(frame.contains("text: Error temporal del servidor") && !frame.contains("DOCTYPE"), frame);
         Field shown = class_419.class.getDeclaredField("field_52131");
@@ -66,9 +69,10 @@ class ConnectTest extends GameTest {
         class_4185 retry = client.field_1755.buttons.get(1);
         assertEquals("Reintentar", retry.message.getString());
         assertTrue(retry.method_46427() > client.field_1755.buttons.get(0).method_46427());
-        assertTrue(run("click Reintentar").startsWith("screen: net.minecraft.class_4749\n"));
+        run("click Volver");
+        assertInstanceOf(GateScreen.class, client.field_1755);
         client.method_1507(new class_419(null, class_2561.method_43470("Lost"), (class_2561) null));
-        assertTrue(run().contains("button: Volver al menú [on]"));
+        assertTrue(run("click Reintentar").startsWith("screen: net.minecraft.class_4749\n"));
     }
 
     @Test
