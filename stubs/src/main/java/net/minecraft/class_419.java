@@ -24,7 +24,6 @@ public class class_419 extends class_437 {
     protected void method_25426() {
         method_37063(field_44552.method_52736(
             class_4185.method_46430(field_44551, b -> field_22787.method_1507(field_2456)).method_46431()));
-        field_44552.method_48222();
         method_48640();
     }
 
@@ -38,7 +37,7 @@ public class class_419 extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_27534(field_22793, title, field_22789 / 2, field_22790 / 2 - 50, 0xFFAAAAAA);
-        if (field_52131 != null && field_52131.comp_2853() != null) {
+        if (field_52131.comp_2853() != null) {
             context.method_27534(field_22793, field_52131.comp_2853(), field_22789 / 2, field_22790 / 2 - 35, 0xFFFFFFFF);
         }
     }
