@@ -232,38 +232,38 @@ public final class GateScreen extends class_437 {
             boolean hovered = this.method_49606() || this.method_25370();
 
             int border;
-            int t;
-            int b;
+            int top;
+            int bottom;
             int textColor;
             // Disabled colours take priority over every Style.
             if (!this.field_22763) {
                 border = 0xFF334155;
-                t = 0xCC1E293B;
-                b = 0xCC0F172A;
+                top = 0xCC1E293B;
+                bottom = 0xCC0F172A;
                 textColor = 0xFF64748B;
             } else if (style == Style.PRIMARY) {
                 border = hovered ? 0xFFFFDF40 : 0xFFFFCB05;
-                t = hovered ? 0xFFF04754 : 0xFFD93240;
-                b = hovered ? 0xFFBA202E : 0xFF9E1824;
+                top = hovered ? 0xFFF04754 : 0xFFD93240;
+                bottom = hovered ? 0xFFBA202E : 0xFF9E1824;
                 textColor = 0xFFFFFFFF;
                 if (hovered) {
                     context.method_25294(x - 2, y - 2, x + w + 2, y + h + 2, 0x44FFCB05);
                 }
             } else if (style == Style.DANGER) {
                 border = hovered ? 0xFFFF758F : 0xFF475569;
-                t = hovered ? 0xEE3A1A26 : 0xDD172033;
-                b = hovered ? 0xEE241018 : 0xDD0F172A;
+                top = hovered ? 0xEE3A1A26 : 0xDD172033;
+                bottom = hovered ? 0xEE241018 : 0xDD0F172A;
                 textColor = hovered ? 0xFFFFD6DE : 0xFFCBD5E1;
             } else {
                 border = hovered ? 0xFF60A5FA : 0xFF3B4D70;
-                t = hovered ? 0xEE1E3254 : 0xDD152038;
-                b = hovered ? 0xEE14223B : 0xDD0E1629;
+                top = hovered ? 0xEE1E3254 : 0xDD152038;
+                bottom = hovered ? 0xEE14223B : 0xDD0E1629;
                 textColor = hovered ? 0xFFFFFFFF : 0xFFE2E8F0;
             }
 
             // The border is a 1 px frame, filled before the gradient that covers its inside.
             context.method_25294(x - 1, y - 1, x + w + 1, y + h + 1, border);
-            context.method_25296(x, y, x + w, y + h, t, b);
+            context.method_25296(x, y, x + w, y + h, top, bottom);
             if (this.field_22763) {
                 context.method_25294(x + 1, y + 1, x + w - 1, y + 2,
                     style == Style.PRIMARY ? 0x55FFFFFF : 0x28FFFFFF);
